@@ -48,8 +48,8 @@ public class Animation extends ArbAnimationGame {
 				// cellChar.
 				fieldWord[row] = strReceiveLine.toUpperCase().trim();
 			}
-			// holds the index of the last word read
-			countWord = row;
+			// holds the number of words read
+			countWord = row + 1;
 			bufferedReader.close();
 			inputStream.close();
 		} catch (Exception ex) {
