@@ -42,8 +42,6 @@ public class Animation extends ArbAnimationGame {
 					new InputStreamReader(inputStream));
 			while ((strReceiveLine = bufferedReader.readLine()) != null) {
 				row++;
-				if (fieldWord[row] == null)
-					fieldWord[row] = new String();
 				// Words are stored upper-cased so they compare equal to the key letters in
 				// cellChar.
 				fieldWord[row] = strReceiveLine.toUpperCase().trim();
@@ -105,7 +103,7 @@ public class Animation extends ArbAnimationGame {
 			// 8 figure stages with 4 frames each, loaded from hangman_00 to hangman_07.
 			bmpHangman = new Bitmap[8][4];
 			for (int i = 0; i < bmpHangman.length; i++)
-				ArbDrawGame.getFileBitmap("hangman_0" + Integer.toString(i),
+				ArbDrawGame.getFileBitmap("hangman_0" + i,
 						bmpHangman[i], 2, 2);
 			loadWord();
 			super.startMath();
@@ -137,7 +135,6 @@ public class Animation extends ArbAnimationGame {
 	private void reloadPoint(String word) {
 		try {
 			Global.AddMessage("word: " + word);
-			cellPoint = null;
 			cellPoint = new CellChar[word.length()];
 			// Cells fill the middle half of rectPoint vertically: y starts a quarter down and h is
 			// half the height. For width 400 and "HOUSE", each cell is 80 wide.
@@ -357,7 +354,7 @@ public class Animation extends ArbAnimationGame {
 					Global.freeBitmap(bmpHangman[i][t]);
 					bmpHangman[i][t] = null;
 				}
-				ArbGlobalGame.addMesDestroy("hangman_0" + Integer.toString(i));
+				ArbGlobalGame.addMesDestroy("hangman_0" + i);
 			}
 			bmpHangman = null;
 			bmpBackChar = null;
