@@ -79,7 +79,7 @@ public class Animation extends ArbAnimationGame {
 					rectCharacter.height() / -25);
 
 			// load character array
-			cellChar = new CellChar[26];
+			cellChar = new CellChar[character.length];
 			int x = rectCharacter.left, y = rectCharacter.top;
 			// Four rows: keys 0-5 and 6-11 are a sixth of the width wide; after key 11 the width
 			// drops to a seventh for keys 12-18 and 19-25.
