@@ -13,7 +13,7 @@ public class Main extends ArbActivityGame {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Runs before super.onCreate so the settings are in place for the engine.
-		TypeGame.startSetting(Main.this);
+		TypeGame.startSetting(this);
 		super.onCreate(savedInstanceState);
 	}
 }
